@@ -1,0 +1,2 @@
+CREATE DATABASE IF NOT EXISTS library;
+CREATE TABLE IF NOT EXISTS library.game (pk_game INT AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255), buyDate DATE, price DOUBLE, playtime DOUBLE, completion DOUBLE, studio VARCHAR(255), username VARCHAR(255));
