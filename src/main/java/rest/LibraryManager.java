@@ -68,8 +68,9 @@ public class LibraryManager {
         java.util.Date buyDate = null;
         try {
             buyDate = dateFormat.parse(buyDateString);
-        } catch (ParseException ex) {
+        } catch (ParseException | NullPointerException ex) {
             Logger.getLogger(LibraryManager.class.getName()).log(Level.SEVERE, null, ex);
+            return "{\"value\":false}";
         }
         Date sqlDate = new Date(buyDate.getTime());
         String JsonString = builder.toJson(wrk.modifyGame(pk, name, sqlDate, price, playtime, completion, studio));

@@ -33,6 +33,8 @@ public class LibraryManagerTest {
     @Test
     public void modifiesAGame() {
         int pk = add("A", user);
+        assertEquals("{\"value\":false}", manager.modifyGame(pk, "Z", "x", 20, 6, 100, "Other"));
+        assertEquals("{\"value\":false}", manager.modifyGame(pk, "Z", null, 20, 6, 100, "Other"));
         assertEquals("{\"value\":true}", manager.modifyGame(pk, "Z", "2025-03-04", 20, 6, 100, "Other"));
         JsonObject game = games(user).get(0).getAsJsonObject();
         assertEquals("Z", game.get("name").getAsString());
