@@ -39,8 +39,8 @@ public class LibraryManager {
     @Produces(MediaType.APPLICATION_JSON)
     public String getGameList(@QueryParam("username") String username){
         System.out.println(" LibraryManager");
-        Gson builder = new Gson();
-        String json = builder.toJson(wrk.getGamesList(username));
+        Gson gson = new Gson();
+        String json = gson.toJson(wrk.getGamesList(username));
         return "{\"games\":"+json+"}";
     }
 
@@ -63,7 +63,7 @@ public class LibraryManager {
     @Produces(MediaType.APPLICATION_JSON)
     @Consumes(value = MediaType.APPLICATION_FORM_URLENCODED)
     public String modifyGame(@FormParam("pk_game")int pk,@FormParam("name")String name, @FormParam("buyDate")String buyDateString, @FormParam("price")double price, @FormParam("playtime")double playtime, @FormParam("completion")double completion,@FormParam("studio")String studio){
-        Gson builder = new Gson();
+        Gson gson = new Gson();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         java.util.Date buyDate = null;
         try {
@@ -73,7 +73,7 @@ public class LibraryManager {
             return "{\"value\":false}";
         }
         Date sqlDate = new Date(buyDate.getTime());
-        String JsonString = builder.toJson(wrk.modifyGame(pk, name, sqlDate, price, playtime, completion, studio));
+        String JsonString = gson.toJson(wrk.modifyGame(pk, name, sqlDate, price, playtime, completion, studio));
         return "{\"value\":"+JsonString+"}";
     }
     
