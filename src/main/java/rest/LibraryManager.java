@@ -73,8 +73,8 @@ public class LibraryManager {
             return "{\"value\":false}";
         }
         Date sqlDate = new Date(buyDate.getTime());
-        String JsonString = gson.toJson(wrk.modifyGame(pk, name, sqlDate, price, playtime, completion, studio));
-        return "{\"value\":"+JsonString+"}";
+        String json = gson.toJson(wrk.modifyGame(pk, name, sqlDate, price, playtime, completion, studio));
+        return "{\"value\":"+json+"}";
     }
     
     @DELETE
